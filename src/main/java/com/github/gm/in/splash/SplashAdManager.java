@@ -36,6 +36,9 @@ public class SplashAdManager {
         this.mXSplashAd.setGMSplashAdLoadCallback(new GMSplashAdLoadCallback() {
             @Override
             public void onSplashAdLoadSuccess() {
+                if (loadCallback != null) {
+                    loadCallback.onSplashAdLoaded();
+                }
                 // Shows as soon as loading succeeds, in the container from this call.
                 mXSplashAd.show(mRef.get(), container);
             }

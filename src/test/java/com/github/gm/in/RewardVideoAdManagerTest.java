@@ -1,0 +1,76 @@
+package com.github.gm.in;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.ViewGroup;
+
+import com.github.gm.in.rewardvideo.RewardVideoAdLoadListener;
+import com.github.gm.in.rewardvideo.RewardVideoAdManager;
+import com.github.gm.in.rewardvideo.RewardVideoAdShowListener;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+public class RewardVideoAdManagerTest extends AdTestBase {
+
+    private RewardVideoAdManager loadAndShow(String adId) {
+        RewardVideoAdManager manager = new RewardVideoAdManager(activity, adId, "test", true);
+        manager.loadAndShowAd(activity, record(RewardVideoAdLoadListener.class), record(RewardVideoAdShowListener.class));
+        return manager;
+    }
+
+    @Test
+    public void loadAndShowPlaysTheVideoAndRewardsUntilClosed() {
+        RewardVideoAdManager manager = loadAndShow("reward");
+        idle();
+        assertEquals(List.of("onRewardVideoAdCached", "onRewardVideoAdStart", "onRewardVideoAdComplete", "onReward"), events);
+        assertFalse(manager.isReady());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup adView = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Puzzle game trailer", standInTitle(adView).getText().toString());
+        standInTitle(adView).performClick();
+        standInButton(adView).performClick();
+        idle();
+        assertEquals(List.of("onRewardVideoAdCached", "onRewardVideoAdStart", "onRewardVideoAdComplete", "onReward",
+                "onRewardVideoAdClicked", "onRewardVideoAdClosed"), events);
+    }
+
+    @Test
+    public void anUnservedUnitReportsTheErrorText() {
+        loadAndShow("missing");
+        idle();
+        assertEquals(List.of("onRewardVideoAdLoadFail:AdError{code=20005, message='no ad for unit missing'}"), events);
+    }
+
+    @Test
+    public void aVideoErrorIsAPlayError() {
+        loadAndShow("reward_error");
+        idle();
+        assertEquals(List.of("onRewardVideoAdCached", "onRewardVideoAdStart", "onRewardVideoAdPlayError"), events);
+    }
+
+    @Test
+    public void loadAfterLoadAndShowCachesWithoutShowingUntilShowAD() {
+        RewardVideoAdManager manager = loadAndShow("reward");
+        manager.loadAd(activity);
+        idle();
+        assertTrue(manager.isReady());
+        assertFalse(events.contains("onRewardVideoAdStart"));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        manager.showAD(activity);
+        idle();
+        assertTrue(events.contains("onRewardVideoAdStart"));
+        int eventCount = events.size();
+        manager.showAD(activity);
+        idle();
+        assertEquals(eventCount, events.size());
+    }
+}

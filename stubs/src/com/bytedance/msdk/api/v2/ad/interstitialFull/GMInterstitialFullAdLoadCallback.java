@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the GroMore mediation SDK (com.bytedance.msdk), an ad service that is not rebuilt
+ * here: the answer to a full-screen video load.
+ */
+package com.bytedance.msdk.api.v2.ad.interstitialFull;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMInterstitialFullAdLoadCallback {
+    void onInterstitialFullAdLoad();
+
+    void onInterstitialFullCached();
+
+    void onInterstitialFullLoadFail(AdError adError);
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the GroMore mediation SDK (com.bytedance.msdk), an ad service that is not rebuilt
+ * here: the events of a native template (express) ad, its rendering among them.
+ */
+package com.bytedance.msdk.api.v2.ad.nativeAd;
+
+import android.view.View;
+
+public interface GMNativeExpressAdListener extends GMNativeAdListener {
+    void onRenderFail(View view, String msg, int code);
+
+    void onRenderSuccess(float width, float height);
+}

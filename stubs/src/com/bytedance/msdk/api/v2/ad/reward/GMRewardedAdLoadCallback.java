@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the GroMore mediation SDK (com.bytedance.msdk), an ad service that is not rebuilt
+ * here: the answer to a reward video load.
+ */
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoAdLoad();
+
+    void onRewardVideoCached();
+
+    void onRewardVideoLoadFail(AdError adError);
+}

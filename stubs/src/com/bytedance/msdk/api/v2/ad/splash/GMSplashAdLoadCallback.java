@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the GroMore mediation SDK (com.bytedance.msdk), an ad service that is not rebuilt
+ * here: the answer to a splash load.
+ */
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdLoadCallback {
+    void onSplashAdLoadSuccess();
+
+    void onSplashAdLoadFail(AdError adError);
+
+    void onAdLoadTimeout();
+}
