@@ -59,6 +59,7 @@ public class NativeAdManagerTest extends AdTestBase {
 
         adView.findViewById(R.id.tv_title).performClick();
         adView.findViewById(R.id.iv_dislike).performClick();
+        adView.findViewById(R.id.tv_title).performClick(); // destroyed: reports nothing
         assertEquals(List.of("onNativeAdLoaded", "onNativeAdShow", "onNativeAdClicked", "onNativeAdClosed"), events);
         assertEquals(0, container.getChildCount());
     }

@@ -41,6 +41,7 @@ public class NativeExpressAdManagerTest extends AdTestBase {
 
         standInTitle(adView).performClick();
         standInButton(adView).performClick();
+        standInTitle(adView).performClick(); // destroyed: reports nothing
         assertEquals(List.of("onNativeExpressAdLoaded", "onNativeExpressAdShow", "onNativeExpressAdClicked",
                 "onNativeExpressAdClosed"), events);
         assertEquals(0, container.getChildCount());
