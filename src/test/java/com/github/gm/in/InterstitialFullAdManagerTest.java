@@ -58,12 +58,25 @@ public class InterstitialFullAdManagerTest extends AdTestBase {
     }
 
     @Test
+    public void aShowOnAFinishedActivityIsAShowFailure() {
+        InterstitialFullAdManager manager = new InterstitialFullAdManager(activity, "full", "test", false);
+        manager.loadAD(activity);
+        idle();
+        activity.finish();
+        manager.showAD(activity, record(InterstitialFullAdShowListener.class));
+        assertEquals(List.of("onFullScreenVideoAdShowFail"), events);
+        assertTrue(manager.isReady());
+    }
+
+    @Test
     public void loadAfterLoadAndShowCachesWithoutShowingUntilShowAD() {
         InterstitialFullAdManager manager = loadAndShow("full");
         manager.loadAD(activity);
         idle();
         assertTrue(manager.isReady());
         assertFalse(events.contains("onFullScreenVideoAdShow"));
+        manager.loadAD(activity); // already cached: reported, not shown
+        assertEquals("onFullScreenVideoAdCached", events.get(events.size() - 1));
         assertNull(ShadowDialog.getLatestDialog());
 
         manager.showAD(activity);

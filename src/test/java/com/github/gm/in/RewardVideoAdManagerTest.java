@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.ViewGroup;
 
@@ -13,6 +14,7 @@ import com.github.gm.in.rewardvideo.RewardVideoAdManager;
 import com.github.gm.in.rewardvideo.RewardVideoAdShowListener;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -57,12 +59,34 @@ public class RewardVideoAdManagerTest extends AdTestBase {
     }
 
     @Test
+    public void loadAndShowFromANewerActivityShowsTheAdThere() {
+        RewardVideoAdManager manager = new RewardVideoAdManager(activity, "reward", "test", false);
+        activity.finish();
+        Activity newer = Robolectric.buildActivity(Activity.class).setup().get();
+        manager.loadAndShowAd(newer, record(RewardVideoAdLoadListener.class), record(RewardVideoAdShowListener.class));
+        idle();
+        assertEquals(List.of("onRewardVideoAdCached", "onRewardVideoAdStart", "onRewardVideoAdComplete", "onReward"), events);
+    }
+
+    @Test
+    public void aShowOnAFinishedActivityIsAPlayError() {
+        RewardVideoAdManager manager = new RewardVideoAdManager(activity, "reward", "test", false);
+        manager.loadAd(activity);
+        idle();
+        activity.finish();
+        manager.showAD(activity, record(RewardVideoAdShowListener.class));
+        assertEquals(List.of("onRewardVideoAdPlayError"), events);
+    }
+
+    @Test
     public void loadAfterLoadAndShowCachesWithoutShowingUntilShowAD() {
         RewardVideoAdManager manager = loadAndShow("reward");
         manager.loadAd(activity);
         idle();
         assertTrue(manager.isReady());
         assertFalse(events.contains("onRewardVideoAdStart"));
+        manager.loadAd(activity); // already cached: reported, not shown
+        assertEquals("onRewardVideoAdCached", events.get(events.size() - 1));
         assertNull(ShadowDialog.getLatestDialog());
 
         manager.showAD(activity);

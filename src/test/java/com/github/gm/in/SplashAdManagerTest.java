@@ -36,6 +36,15 @@ public class SplashAdManagerTest extends AdTestBase {
     }
 
     @Test
+    public void aSplashThatCannotShowIsDismissed() {
+        loadAndShow("splash");
+        activity.finish();
+        idle();
+        assertEquals(List.of("onSplashAdLoaded", "onSplashAdDismiss"), events);
+        assertEquals(0, container.getChildCount());
+    }
+
+    @Test
     public void anUnservedUnitReportsTheFailureMessageOnly() {
         loadAndShow("missing");
         idle();

@@ -17,6 +17,8 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import java.util.function.Consumer;
 
 public abstract class StandInAd {
+    private static final int ERROR_SHOW = 40001;
+
     protected final String mAdUnitId;
     protected final Handler mHandler = new Handler(Looper.getMainLooper());
     private AdUnit mLoaded;
@@ -50,6 +52,18 @@ public abstract class StandInAd {
     }
 
     /**
+     * An ad shows only on a live activity: for a null or finishing one, onShowFail gets an error,
+     * the ad stays ready and this returns false.
+     */
+    protected boolean canShowOn(Activity activity, Consumer<AdError> onShowFail) {
+        if (activity == null || activity.isFinishing()) {
+            onShowFail.accept(new AdError(ERROR_SHOW, "no live activity to show the ad on"));
+            return false;
+        }
+        return true;
+    }
+
+    /**
      * Marks the loaded ad shown and returns it.
      */
     protected AdUnit takeForShow() {
@@ -64,8 +78,11 @@ public abstract class StandInAd {
      * close button, which back closes too. The video ends on the main looper's next turn, with an
      * error where the unit sets videoError.
      */
-    protected void showVideo(Activity activity, Runnable onShow, Runnable onClick, Runnable onComplete,
-                             Runnable onError, Runnable onClosed) {
+    protected void showVideo(Activity activity, Consumer<AdError> onShowFail, Runnable onShow, Runnable onClick,
+                             Runnable onComplete, Runnable onError, Runnable onClosed) {
+        if (!canShowOn(activity, onShowFail)) {
+            return;
+        }
         AdUnit unit = takeForShow();
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(unit.view(activity, onClick, "关闭", v -> dialog.dismiss()));

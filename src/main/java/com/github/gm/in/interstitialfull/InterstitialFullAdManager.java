@@ -20,6 +20,8 @@ public class InterstitialFullAdManager {
     private final String mAdId;
     private XInterstitialFullAd mXInterstitialFullAd;
     private final WeakReference<Activity> mRef;
+    // The activity of the latest loadAndShow, where the ad shows once it is cached.
+    private WeakReference<Activity> mShowRef = new WeakReference<>(null);
 
     private InterstitialFullAdLoadListener mInterstitialFullAdLoadListener;
 
@@ -56,13 +58,15 @@ public class InterstitialFullAdManager {
      */
     public void loadAD(Activity activity) {
         // Clearing the flag stops a later cache callback from showing the ad by itself. An ad that
-        // is already cached is still shown at once.
+        // is already cached is reported as cached and not shown.
         isLoadAndShow = false;
         if (mXInterstitialFullAd == null) {
             init(activity);
         }
         if (isReady()) {
-            showAD(activity);
+            if (mInterstitialFullAdLoadListener != null) {
+                mInterstitialFullAdLoadListener.onFullScreenVideoAdCached();
+            }
         } else {
             // The load listener is not changed here, so a listener set by an earlier call keeps
             // receiving this load's results.
@@ -81,7 +85,9 @@ public class InterstitialFullAdManager {
         }
         mInterstitialFullAdLoadListener = interstitialFullAdLoadListener;
         if (isReady()) {
-            showAD(activity);
+            if (mInterstitialFullAdLoadListener != null) {
+                mInterstitialFullAdLoadListener.onFullScreenVideoAdCached();
+            }
         } else {
             mXInterstitialFullAd.load(activity);
         }
@@ -129,6 +135,7 @@ public class InterstitialFullAdManager {
         // The flag is set before loading so that onInterstitialFullCached shows the ad once it
         // arrives.
         isLoadAndShow = true;
+        mShowRef = new WeakReference<>(activity);
         if (mXInterstitialFullAd == null) {
             init(activity);
         }
@@ -159,10 +166,10 @@ public class InterstitialFullAdManager {
                 if (mInterstitialFullAdLoadListener != null) {
                     mInterstitialFullAdLoadListener.onFullScreenVideoAdCached();
                 }
-                // Automatic showing uses the activity given to init, not the one passed to a later
-                // loadAndShow.
+                // Automatic showing uses the activity of the latest loadAndShow, or the
+                // constructor's when that one is gone.
                 if (isLoadAndShow) {
-                    showAD(activity);
+                    showAD(mShowRef.get());
                 }
             }
 
@@ -193,7 +200,9 @@ public class InterstitialFullAdManager {
 
             @Override
             public void onInterstitialFullShowFail(AdError adError) {
-
+                if (mInterstitialFullAdShowListener != null) {
+                    mInterstitialFullAdShowListener.onFullScreenVideoAdShowFail();
+                }
             }
 
             @Override
@@ -237,8 +246,7 @@ public class InterstitialFullAdManager {
 
             @Override
             public void onVideoError() {
-                // A video error is reported to the listener as a show failure.
-                // onInterstitialFullShowFail is not forwarded.
+                // A video error is reported to the listener as a show failure too.
                 if (mInterstitialFullAdShowListener != null) {
                     mInterstitialFullAdShowListener.onFullScreenVideoAdShowFail();
                 }

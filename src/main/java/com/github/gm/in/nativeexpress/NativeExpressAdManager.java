@@ -127,6 +127,7 @@ public class NativeExpressAdManager {
     public void onDestroy() {
         if (mGMNativeAd != null) {
             mGMNativeAd.destroy();
+            mGMNativeAd = null;
         }
     }
 

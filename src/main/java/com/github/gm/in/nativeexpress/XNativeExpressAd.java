@@ -83,6 +83,7 @@ public class XNativeExpressAd {
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())//广点通广告位
                 .setImageAdSize((int) UIUtils.getScreenWidthDp(mActivity.getApplicationContext()), 0)//单位dp，高度为0
                 .setAdCount(mAdCount)
+                .setAdStyleType(mStyleType)
                 .build();
         // Results go to the callback set at call time.
         mGMUnifiedNativeAd.loadAd(adSlot, mGMNativeAdLoadCallback);

@@ -129,6 +129,7 @@ public class NativeAdManager {
         if (mGMNativeAd != null) {
             //通知SDK Destroy
             mGMNativeAd.destroy();
+            mGMNativeAd = null;
         }
     }
 

@@ -73,6 +73,7 @@ public class XNativeAd {
                 //图片宽度取屏幕宽度，单位dp
                 .setImageAdSize((int) UIUtils.getScreenWidthDp(mActivity.getApplicationContext()), 340)
                 .setAdCount(mAdCount)
+                .setAdStyleType(mStyleType)
                 .build();
         mGMUnifiedNativeAd.loadAd(adSlot, mGMNativeAdLoadCallback);
     }

@@ -23,6 +23,11 @@ public class RewardVideoAdManager {
      */
     private final WeakReference<Activity> mRef;
 
+    /**
+     * The Activity of the latest loadAndShowAd, where the ad shows once it is cached.
+     */
+    private WeakReference<Activity> mShowRef = new WeakReference<>(null);
+
     public RewardVideoAdManager(Activity ac, String adID, String adFrom, boolean loadAndShow) {
         this.mRef = new WeakReference<>(ac);
         this.mAdId = adID;
@@ -56,6 +61,13 @@ public class RewardVideoAdManager {
 
     }
 
+    /**
+     * The app's id of its user, sent with each later load for server-side reward checks.
+     */
+    public void setUserID(String userID) {
+        this.mXRewardVideoAd.setUserID(userID);
+    }
+
     // 预加载成功，视频填充成功时调用
     public void showAD(Activity ac) {
         // If no ad is ready this returns silently, and no show callback fires.
@@ -83,7 +95,7 @@ public class RewardVideoAdManager {
 
     }
 
-    // 预加载，加载成功后不会自动展示；已就绪时直接展示
+    // 预加载，加载成功后不会自动展示；已就绪时直接回调缓存成功
     public void loadAd(Activity ac) {
         // Clears any pending auto-show from an earlier loadAndShowAd.
         this.isLoadAndShow = false;
@@ -92,12 +104,14 @@ public class RewardVideoAdManager {
         }
         boolean ready = isReady();
         if (ready) {
-            showAD(ac);
+            if (this.mRewardVideoAdLoadListener != null) {
+                this.mRewardVideoAdLoadListener.onRewardVideoAdCached();
+            }
         } else {
             this.mXRewardVideoAd.load(ac);
         }
     }
-    // 预加载，加载成功后不会自动展示；已就绪时直接展示
+    // 预加载，加载成功后不会自动展示；已就绪时直接回调缓存成功
     public void loadAd(Activity ac, RewardVideoAdLoadListener loadCallback) {
         this.isLoadAndShow = false;
         if (this.mXRewardVideoAd == null) {
@@ -108,7 +122,9 @@ public class RewardVideoAdManager {
         this.mRewardVideoAdLoadListener = loadCallback;
         boolean ready = isReady();
         if (ready) {
-            showAD(ac);
+            if (this.mRewardVideoAdLoadListener != null) {
+                this.mRewardVideoAdLoadListener.onRewardVideoAdCached();
+            }
         } else {
             this.mXRewardVideoAd.load(ac);
         }
@@ -122,6 +138,7 @@ public class RewardVideoAdManager {
     ) {
         // Must be set before load(), because the cached callback checks it.
         this.isLoadAndShow = true;
+        this.mShowRef = new WeakReference<>(ac);
         if (this.mXRewardVideoAd == null) {
             init(ac);
         }
@@ -139,7 +156,7 @@ public class RewardVideoAdManager {
 
     /**
      * Replaces any previous wrapper, along with the ad it loaded, and always uses orientation 1.
-     * Both anonymous callbacks capture this call's Activity.
+     * The wrapper is created with this call's Activity.
      */
     private void init(Activity ac) {
         this.mXRewardVideoAd = new XRewardVideoAd(ac, this.mAdId, 1);
@@ -154,9 +171,10 @@ public class RewardVideoAdManager {
                     RewardVideoAdManager.this.mRewardVideoAdLoadListener.onRewardVideoAdCached();
                 }
                 if (isLoadAndShow) {
-                    // The Activity captured at init is used first. The weak reference may already
-                    // be empty, in which case show receives null.
-                    showAD(ac == null ? getSafeContext() : ac);
+                    // The Activity of the latest loadAndShowAd is used first, then the
+                    // constructor's. Both weak references may already be empty, in which case
+                    // show receives null.
+                    showAD(mShowRef.get());
                 }
             }
             @Override
@@ -185,6 +203,9 @@ public class RewardVideoAdManager {
             }
             @Override
             public void onRewardedAdShowFail(AdError adError) {
+                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
+                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdPlayError();
+                }
             }
 
             @Override

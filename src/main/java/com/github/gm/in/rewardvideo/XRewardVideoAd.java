@@ -30,6 +30,7 @@ public class XRewardVideoAd {
 
     private final String mAdUnitId;
     private final int mOrientation;
+    private String mUserID;
 
     public XRewardVideoAd(Activity ac, String adUnitId,int orientation) {
         this.mAdUnitId = adUnitId;
@@ -49,6 +50,10 @@ public class XRewardVideoAd {
      */
     public void setGMRewardedAdListener(GMRewardedAdListener gmRewardedAdListener) {
         this.mGMRewardedAdListener = gmRewardedAdListener;
+    }
+
+    public void setUserID(String userID) {
+        this.mUserID = userID;
     }
 
     public boolean isReady() {
@@ -119,7 +124,7 @@ public class XRewardVideoAd {
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 // 设置userId
-                .setUserID("user123")
+                .setUserID(this.mUserID)
                 // 设置横竖屏
                 .setOrientation(this.mOrientation)
                 .build();

@@ -11,8 +11,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import java.lang.ref.WeakReference;
 
 /**
- * Each loadAndShow builds a fresh XSplashAd that replaces the previous one; nothing destroys the
- * old one.
+ * Each loadAndShow builds a fresh XSplashAd that replaces the previous one, which is destroyed.
  */
 public class SplashAdManager {
     private final WeakReference<Activity> mRef;
@@ -30,6 +29,9 @@ public class SplashAdManager {
             SplashAdLoadListener loadCallback,
             SplashAdShowListener showCallback
     ) {
+        if (this.mXSplashAd != null) {
+            this.mXSplashAd.onDestroy();
+        }
         // The weak reference may be empty here, in which case the ad is created with a null
         // Activity.
         this.mXSplashAd = new XSplashAd(mRef.get(), adID);
@@ -79,6 +81,10 @@ public class SplashAdManager {
             }
             @Override
             public void onAdShowFail(AdError adError) {
+                // The splash will not show, so the caller is told it is gone.
+                if (showCallback != null) {
+                    showCallback.onSplashAdDismiss();
+                }
             }
 
             @Override

@@ -5,17 +5,27 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotNative {
+    /**
+     * The style type of a request for template (express) ads.
+     */
+    public static final int TYPE_EXPRESS_AD = 1;
+
     private GMAdSlotBaiduOption mBaiduOption;
     private GMAdSlotGDTOption mGDTOption;
     private int mWidth;
     private int mHeight;
     private int mAdCount;
+    private int mAdStyleType;
 
     /**
      * At most this many ads answer the request.
      */
     public int getAdCount() {
         return mAdCount;
+    }
+
+    public int getAdStyleType() {
+        return mAdStyleType;
     }
 
     public static class Builder {
@@ -39,6 +49,11 @@ public class GMAdSlotNative {
 
         public Builder setAdCount(int adCount) {
             mSlot.mAdCount = adCount;
+            return this;
+        }
+
+        public Builder setAdStyleType(int adStyleType) {
+            mSlot.mAdStyleType = adStyleType;
             return this;
         }
 

@@ -29,7 +29,7 @@ public class GMInterstitialFullAd extends StandInAd {
 
     public void showAd(Activity activity) {
         GMInterstitialFullAdListener listener = mListener;
-        showVideo(activity, listener::onInterstitialFullShow, listener::onInterstitialFullClick,
+        showVideo(activity, listener::onInterstitialFullShowFail, listener::onInterstitialFullShow, listener::onInterstitialFullClick,
                 listener::onVideoComplete, listener::onVideoError, listener::onInterstitialFullClosed);
     }
 }

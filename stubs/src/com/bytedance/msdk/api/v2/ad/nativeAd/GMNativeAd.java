@@ -23,14 +23,16 @@ public class GMNativeAd {
 
     private final Activity mActivity;
     private final AdUnit mUnit;
+    private final boolean mExpress;
     private GMNativeAdListener mListener;
     private GMDislikeCallback mDislikeCallback;
     private GMAdEcpmInfo mShowEcpm;
     private View mExpressView;
 
-    GMNativeAd(Activity activity, AdUnit unit) {
+    GMNativeAd(Activity activity, AdUnit unit, boolean express) {
         mActivity = activity;
         mUnit = unit;
+        mExpress = express;
     }
 
     public String getTitle() {
@@ -71,7 +73,7 @@ public class GMNativeAd {
     }
 
     public boolean isExpressAd() {
-        return mUnit.flag("express");
+        return mExpress;
     }
 
     public boolean hasDislike() {

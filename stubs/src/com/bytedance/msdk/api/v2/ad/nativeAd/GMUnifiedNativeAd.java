@@ -25,13 +25,14 @@ public class GMUnifiedNativeAd {
     }
 
     /**
-     * Answers with the unit's ad, at most the slot's ad count.
+     * Answers with the unit's ad, at most the slot's ad count: a template ad where the slot asks
+     * for that style, else a self-render one.
      */
     public void loadAd(GMAdSlotNative adSlot, GMNativeAdLoadCallback callback) {
         AdUnit.load(mHandler, mAdUnitId, unit -> {
             List<GMNativeAd> ads = new ArrayList<>();
             if (adSlot.getAdCount() > 0) {
-                ads.add(new GMNativeAd(mActivity, unit));
+                ads.add(new GMNativeAd(mActivity, unit, adSlot.getAdStyleType() == GMAdSlotNative.TYPE_EXPRESS_AD));
             }
             callback.onAdLoaded(ads);
         }, callback::onAdLoadedFail);

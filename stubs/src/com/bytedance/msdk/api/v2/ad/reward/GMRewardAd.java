@@ -31,7 +31,7 @@ public class GMRewardAd extends StandInAd {
 
     public void showRewardAd(Activity activity) {
         GMRewardedAdListener listener = mListener;
-        showVideo(activity, listener::onRewardedAdShow, listener::onRewardClick, () -> {
+        showVideo(activity, listener::onRewardedAdShowFail, listener::onRewardedAdShow, listener::onRewardClick, () -> {
             listener.onVideoComplete();
             listener.onRewardVerify(new RewardItem());
         }, listener::onVideoError, listener::onRewardedAdClosed);

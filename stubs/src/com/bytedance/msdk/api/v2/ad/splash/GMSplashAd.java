@@ -14,10 +14,12 @@ import com.bytedance.msdk.api.v2.StandInAd;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
 public class GMSplashAd extends StandInAd {
+    private final Activity mActivity;
     private GMSplashAdListener mListener;
 
     public GMSplashAd(Activity activity, String adUnitId) {
         super(adUnitId);
+        mActivity = activity;
     }
 
     /**
@@ -38,10 +40,14 @@ public class GMSplashAd extends StandInAd {
 
     /**
      * A tap on the title is a click; skip dismisses the ad and takes its view out of the container.
+     * The ad's activity must still be live.
      */
     public void showAd(ViewGroup container) {
-        AdUnit unit = takeForShow();
         GMSplashAdListener listener = mListener;
+        if (!canShowOn(mActivity, listener::onAdShowFail)) {
+            return;
+        }
+        AdUnit unit = takeForShow();
         container.addView(unit.view(container.getContext(), listener::onAdClicked, "跳过", v -> {
             listener.onAdSkip();
             listener.onAdDismiss();
