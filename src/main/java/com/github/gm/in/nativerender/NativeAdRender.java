@@ -80,13 +80,13 @@ public class NativeAdRender {
         // attachToRoot is false: viewGroup only supplies layout params here, and bind() attaches
         // the view after clearing old children.
         View adView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutResourceId(activity, "native_ad_small"), viewGroup, false);
-        smallViewHolder.smallImage = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_main"));
-        smallViewHolder.description = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
-        smallViewHolder.icon = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
-        smallViewHolder.source = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
-        smallViewHolder.dislike = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
-        smallViewHolder.title = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
-        smallViewHolder.creativeButton = (Button) adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
+        smallViewHolder.smallImage = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_main"));
+        smallViewHolder.description = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
+        smallViewHolder.icon = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
+        smallViewHolder.source = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
+        smallViewHolder.dislike = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
+        smallViewHolder.title = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
+        smallViewHolder.creativeButton = adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
         //自定义广告渲染需要声明以下定义逻辑，用于注册创意点击，创意点点击后需声明对应的ID
         GMViewBinder viewBinder = new GMViewBinder.Builder(ResourceUtil.getLayoutResourceId(activity, "native_ad_small"))
                 .titleId(ResourceUtil.getIdResourceId(activity, "tv_title"))
@@ -132,13 +132,13 @@ public class NativeAdRender {
     private static View getLargeAdView(Activity activity, ViewGroup viewGroup, final GMNativeAd ad, NativeAdShowListener nativeAdShowListener) {
         final LargeViewHolder largeViewHolder = new LargeViewHolder();
         View adView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutResourceId(activity, "native_ad_large"), viewGroup, false);
-        largeViewHolder.largeImage = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_main"));
-        largeViewHolder.description = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
-        largeViewHolder.icon = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
-        largeViewHolder.source = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
-        largeViewHolder.dislike = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
-        largeViewHolder.title = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
-        largeViewHolder.creativeButton = (Button) adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
+        largeViewHolder.largeImage = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_main"));
+        largeViewHolder.description = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
+        largeViewHolder.icon = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
+        largeViewHolder.source = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
+        largeViewHolder.dislike = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
+        largeViewHolder.title = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
+        largeViewHolder.creativeButton = adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
         //自定义广告渲染需要声明以下定义逻辑，用于注册创意点击，创意点点击后需声明对应的ID
         GMViewBinder viewBinder = new GMViewBinder.Builder(ResourceUtil.getLayoutResourceId(activity, "native_ad_large"))
                 .titleId(ResourceUtil.getIdResourceId(activity, "tv_title"))
@@ -175,15 +175,15 @@ public class NativeAdRender {
     private static View getGroupAdView(Activity activity, ViewGroup viewGroup, final GMNativeAd ad, NativeAdShowListener nativeAdShowListener) {
         final GroupViewHolder groupViewHolder = new GroupViewHolder();
         View adView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutResourceId(activity, "native_ad_group"), viewGroup, false);
-        groupViewHolder.groupImage1 = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_image1"));
-        groupViewHolder.groupImage2 = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_image2"));
-        groupViewHolder.groupImage3 = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_image3"));
-        groupViewHolder.description = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
-        groupViewHolder.icon = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
-        groupViewHolder.source = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
-        groupViewHolder.dislike = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
-        groupViewHolder.title = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
-        groupViewHolder.creativeButton = (Button) adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
+        groupViewHolder.groupImage1 = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_image1"));
+        groupViewHolder.groupImage2 = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_image2"));
+        groupViewHolder.groupImage3 = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_image3"));
+        groupViewHolder.description = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
+        groupViewHolder.icon = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
+        groupViewHolder.source = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
+        groupViewHolder.dislike = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
+        groupViewHolder.title = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
+        groupViewHolder.creativeButton = adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
         //自定义广告渲染需要声明以下定义逻辑，用于注册创意点击，创意点点击后需声明对应的ID
         GMViewBinder viewBinder = new GMViewBinder.Builder(ResourceUtil.getLayoutResourceId(activity, "native_ad_group"))
                 .titleId(ResourceUtil.getIdResourceId(activity, "tv_title"))
@@ -265,13 +265,13 @@ public class NativeAdRender {
         // FrameLayout that the binder names as the media view.
         final VideoViewHolder videoViewHolder = new VideoViewHolder();
         View adView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutResourceId(activity, "native_ad_video"), viewGroup, false);
-        videoViewHolder.videoView = (FrameLayout) adView.findViewById(ResourceUtil.getIdResourceId(activity, "mv_main"));
-        videoViewHolder.description = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
-        videoViewHolder.icon = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
-        videoViewHolder.source = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
-        videoViewHolder.dislike = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
-        videoViewHolder.title = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
-        videoViewHolder.creativeButton = (Button) adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
+        videoViewHolder.videoView = adView.findViewById(ResourceUtil.getIdResourceId(activity, "mv_main"));
+        videoViewHolder.description = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
+        videoViewHolder.icon = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
+        videoViewHolder.source = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
+        videoViewHolder.dislike = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
+        videoViewHolder.title = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
+        videoViewHolder.creativeButton = adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
         //自定义广告渲染需要声明以下定义逻辑，用于注册创意点击，创意点点击后需声明对应的ID
         GMViewBinder viewBinder = new GMViewBinder.Builder(ResourceUtil.getLayoutResourceId(activity, "native_ad_video"))
                 .titleId(ResourceUtil.getIdResourceId(activity, "tv_title"))
@@ -295,13 +295,13 @@ public class NativeAdRender {
     private static View getVerticalAdView(Activity activity, ViewGroup viewGroup, final GMNativeAd ad, NativeAdShowListener nativeAdShowListener) {
         final VerticalViewHolder verticalViewHolder = new VerticalViewHolder();
         View adView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayoutResourceId(activity, "native_ad_vertical"), viewGroup, false);
-        verticalViewHolder.verticalImage = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_main"));
-        verticalViewHolder.description = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
-        verticalViewHolder.icon = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
-        verticalViewHolder.source = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
-        verticalViewHolder.dislike = (ImageView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
-        verticalViewHolder.title = (TextView) adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
-        verticalViewHolder.creativeButton = (Button) adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
+        verticalViewHolder.verticalImage = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_main"));
+        verticalViewHolder.description = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_description"));
+        verticalViewHolder.icon = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_icon"));
+        verticalViewHolder.source = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_source"));
+        verticalViewHolder.dislike = adView.findViewById(ResourceUtil.getIdResourceId(activity, "iv_dislike"));
+        verticalViewHolder.title = adView.findViewById(ResourceUtil.getIdResourceId(activity, "tv_title"));
+        verticalViewHolder.creativeButton = adView.findViewById(ResourceUtil.getIdResourceId(activity, "btn_creative"));
         //自定义广告渲染需要声明以下定义逻辑，用于注册创意点击，创意点点击后需声明对应的ID
         GMViewBinder viewBinder = new GMViewBinder.Builder(ResourceUtil.getLayoutResourceId(activity, "native_ad_vertical"))
                 .titleId(ResourceUtil.getIdResourceId(activity, "tv_title"))
@@ -376,32 +376,20 @@ public class NativeAdRender {
         // Each holder subclass adds its own image or media views. A holder type not listed here
         // adds only the shared views.
         if (viewHolder instanceof LargeViewHolder) {
-            {
-                clickViews.add(((LargeViewHolder) viewHolder).largeImage);
-            }
-
+            clickViews.add(((LargeViewHolder) viewHolder).largeImage);
         } else if (viewHolder instanceof SmallViewHolder) {
-            {
-                clickViews.add(((SmallViewHolder) viewHolder).smallImage);
-            }
+            clickViews.add(((SmallViewHolder) viewHolder).smallImage);
         } else if (viewHolder instanceof VerticalViewHolder) {
-            {
-                clickViews.add(((VerticalViewHolder) viewHolder).verticalImage);
-            }
+            clickViews.add(((VerticalViewHolder) viewHolder).verticalImage);
         } else if (viewHolder instanceof VideoViewHolder) {
-            {
-                clickViews.add(((VideoViewHolder) viewHolder).videoView);
-            }
+            clickViews.add(((VideoViewHolder) viewHolder).videoView);
         } else if (viewHolder instanceof GroupViewHolder) {
-            {
-                // All three group images are clickable even when no image was loaded into them.
-                GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
+            // All three group images are clickable even when no image was loaded into them.
+            GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
 
-                clickViews.add(groupViewHolder.groupImage1);
-                clickViews.add(groupViewHolder.groupImage2);
-                clickViews.add(groupViewHolder.groupImage3);
-
-            }
+            clickViews.add(groupViewHolder.groupImage1);
+            clickViews.add(groupViewHolder.groupImage2);
+            clickViews.add(groupViewHolder.groupImage3);
         }
 
 
