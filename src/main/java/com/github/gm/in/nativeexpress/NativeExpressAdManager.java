@@ -68,8 +68,7 @@ public class NativeExpressAdManager {
      * Shows the most recently loaded ad. If no load has succeeded yet, bind adds nothing to the
      * container.
      */
-    public void showAD(final ViewGroup container, NativeExpressAdShowListener listener) {
-        final NativeExpressAdShowListener nativeExpressAdShowListener = listener;
+    public void showAD(final ViewGroup container, NativeExpressAdShowListener nativeExpressAdShowListener) {
         NativeExpressAdRender.bind(getSafeActivity(), container, mGMNativeAd, new NativeExpressAdShowListener() {
             @Override
             public void onNativeExpressAdShow() {
@@ -160,7 +159,6 @@ public class NativeExpressAdManager {
                     if (mNativeExpressAdLoadListener != null) {
                         mNativeExpressAdLoadListener.onNativeExpressAdLoadFail(null);
                     }
-                    return;
                 }
             }
 

@@ -17,17 +17,12 @@ import com.github.gm.in.utils.ResourceUtil;
  */
 public class NativeExpressAdRender {
 
-    public static void bind(Activity a, ViewGroup adContainer, GMNativeAd ad, NativeExpressAdShowListener listener) {
-        final Activity activity = a;
-        final ViewGroup container = adContainer;
-        final GMNativeAd nativeAd = ad;
-        final NativeExpressAdShowListener nativeExpressAdShowListener = listener;
+    public static void bind(Activity activity, ViewGroup container, GMNativeAd nativeAd, NativeExpressAdShowListener nativeExpressAdShowListener) {
         // A null or non-express ad leaves the container untouched. For an express ad, the
         // container must be non-null.
         if (nativeAd != null && nativeAd.isExpressAd()) {
-            View layout;
             //渲染模板广告 同步返回 adView
-            layout = getExpressAdView(activity, container, nativeAd, nativeExpressAdShowListener);
+            View layout = getExpressAdView(activity, container, nativeAd, nativeExpressAdShowListener);
             // The wrapper fills the container. The ad view inside it gets its own size later, in
             // onRenderSuccess.
             layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -89,9 +84,8 @@ public class NativeExpressAdRender {
                 if (viewHolder.containerView != null) {
                     int adContainerWidth;
                     int adContainerHeight;
-                    // -1 and -2 equal MATCH_PARENT and WRAP_CONTENT, so an adaptive size is passed
-                    // through as those constants.
-                    if (width == -1 && height == -2) { //响应宽度和高度都为自适应
+                    // An adaptive size comes as MATCH_PARENT by WRAP_CONTENT and is passed through.
+                    if (width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.WRAP_CONTENT) { //响应宽度和高度都为自适应
                         adContainerWidth = ViewGroup.LayoutParams.MATCH_PARENT;
                         adContainerHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
                     } else {
