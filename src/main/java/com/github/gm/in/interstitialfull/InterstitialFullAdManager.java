@@ -102,13 +102,9 @@ public class InterstitialFullAdManager {
         }
         // If nothing is cached this does nothing, and no show or failure callback is fired.
         if (mXInterstitialFullAd.isReady()) {
-            Activity activity1 = activity;
             // The fallback comes from the weak reference and can itself be null once that activity
             // has been collected.
-            if (activity1 == null) {
-                activity1 = getSafeActivity();
-            }
-            mXInterstitialFullAd.show(activity1);
+            mXInterstitialFullAd.show(activity == null ? getSafeActivity() : activity);
         }
 
     }

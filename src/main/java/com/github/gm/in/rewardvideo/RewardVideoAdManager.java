@@ -74,9 +74,8 @@ public class RewardVideoAdManager {
         if (this.mXRewardVideoAd == null) {
             init(ac);
         }
-        boolean ready = isReady();
-        if (ready) {
-            this.mXRewardVideoAd.show(ac == null ? getSafeContext() : ac);
+        if (isReady()) {
+            this.mXRewardVideoAd.show(ac == null ? getSafeActivity() : ac);
         }
     }
 
@@ -88,9 +87,8 @@ public class RewardVideoAdManager {
         // The listener is replaced even when nothing is ready to show. Passing null stops all
         // later show callbacks.
         this.mRewardVideoAdShowListener = showCallback;
-        boolean ready = isReady();
-        if (ready) {
-            this.mXRewardVideoAd.show(ac == null ? getSafeContext() : ac);
+        if (isReady()) {
+            this.mXRewardVideoAd.show(ac == null ? getSafeActivity() : ac);
         }
 
     }
@@ -102,8 +100,7 @@ public class RewardVideoAdManager {
         if (this.mXRewardVideoAd == null) {
             init(ac);
         }
-        boolean ready = isReady();
-        if (ready) {
+        if (isReady()) {
             if (this.mRewardVideoAdLoadListener != null) {
                 this.mRewardVideoAdLoadListener.onRewardVideoAdCached();
             }
@@ -120,8 +117,7 @@ public class RewardVideoAdManager {
         // Replaced before loading so this load's result goes to the new listener. Null silences
         // load results.
         this.mRewardVideoAdLoadListener = loadCallback;
-        boolean ready = isReady();
-        if (ready) {
+        if (isReady()) {
             if (this.mRewardVideoAdLoadListener != null) {
                 this.mRewardVideoAdLoadListener.onRewardVideoAdCached();
             }
@@ -144,8 +140,7 @@ public class RewardVideoAdManager {
         }
         this.mRewardVideoAdLoadListener = loadCallback;
         this.mRewardVideoAdShowListener = showCallback;
-        boolean ready = isReady();
-        if (ready) {
+        if (isReady()) {
             showAD(ac, this.mRewardVideoAdShowListener);
         } else {
             this.mXRewardVideoAd.load(ac);
@@ -167,8 +162,8 @@ public class RewardVideoAdManager {
             }
             @Override
             public void onRewardVideoCached() {
-                if (RewardVideoAdManager.this.mRewardVideoAdLoadListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdLoadListener.onRewardVideoAdCached();
+                if (mRewardVideoAdLoadListener != null) {
+                    mRewardVideoAdLoadListener.onRewardVideoAdCached();
                 }
                 if (isLoadAndShow) {
                     // The Activity of the latest loadAndShowAd is used first, then the
@@ -179,8 +174,8 @@ public class RewardVideoAdManager {
             }
             @Override
             public void onRewardVideoLoadFail(AdError adError) {
-                if (RewardVideoAdManager.this.mRewardVideoAdLoadListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdLoadListener.onRewardVideoAdLoadFail(adError.toString());
+                if (mRewardVideoAdLoadListener != null) {
+                    mRewardVideoAdLoadListener.onRewardVideoAdLoadFail(adError.toString());
                 }
             }
         });
@@ -188,12 +183,12 @@ public class RewardVideoAdManager {
         this.mXRewardVideoAd.setGMRewardedAdListener(new GMRewardedAdListener() {
             @Override
             public void onRewardedAdShow() {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdStart();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onRewardVideoAdStart();
                 }
                 //广告展示，可获取对应广告信息
-                if (RewardVideoAdManager.this.mXRewardVideoAd.getGMAdEcpmInfo() != null) {
-                    GMAdEcpmInfo showEcpm = RewardVideoAdManager.this.mXRewardVideoAd.getGMAdEcpmInfo();
+                if (mXRewardVideoAd.getGMAdEcpmInfo() != null) {
+                    GMAdEcpmInfo showEcpm = mXRewardVideoAd.getGMAdEcpmInfo();
                     if (showEcpm != null) {
                         //广告信息里一些参数可用于上报
                         showEcpm.getAdnName();
@@ -203,19 +198,19 @@ public class RewardVideoAdManager {
             }
             @Override
             public void onRewardedAdShowFail(AdError adError) {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdPlayError();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onRewardVideoAdPlayError();
                 }
             }
 
             @Override
             public void onRewardClick() {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdClicked();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onRewardVideoAdClicked();
                 }
                 //广告点击，可获取对应广告信息
-                if (RewardVideoAdManager.this.mXRewardVideoAd.getGMAdEcpmInfo() != null) {
-                    GMAdEcpmInfo showEcpm = RewardVideoAdManager.this.mXRewardVideoAd.getGMAdEcpmInfo();
+                if (mXRewardVideoAd.getGMAdEcpmInfo() != null) {
+                    GMAdEcpmInfo showEcpm = mXRewardVideoAd.getGMAdEcpmInfo();
                     if (showEcpm != null) {
                         //广告信息里一些参数可用于上报
                         showEcpm.getAdnName();
@@ -226,29 +221,29 @@ public class RewardVideoAdManager {
 
             @Override
             public void onRewardedAdClosed() {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdClosed();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onRewardVideoAdClosed();
                 }
             }
 
             @Override
             public void onVideoComplete() {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdComplete();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onRewardVideoAdComplete();
                 }
             }
 
             @Override
             public void onVideoError() {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onRewardVideoAdPlayError();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onRewardVideoAdPlayError();
                 }
             }
 
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
-                if (RewardVideoAdManager.this.mRewardVideoAdShowListener != null) {
-                    RewardVideoAdManager.this.mRewardVideoAdShowListener.onReward();
+                if (mRewardVideoAdShowListener != null) {
+                    mRewardVideoAdShowListener.onReward();
                 }
             }
 
@@ -262,7 +257,7 @@ public class RewardVideoAdManager {
     /**
      * Returns null once the Activity has been garbage collected.
      */
-    private Activity getSafeContext() {
+    private Activity getSafeActivity() {
         return mRef.get();
     }
 }
