@@ -17,7 +17,7 @@ import java.util.List;
 public class NativeExpressAdManager {
 
     private final String mAdId;
-    private final String mAdForm;
+    private final String mAdFrom;
     private final WeakReference<Activity> mRef;
     private XNativeExpressAd mXNativeExpressAd;
 
@@ -28,10 +28,10 @@ public class NativeExpressAdManager {
      * The activity is held weakly, so getSafeActivity can return null once it is gone. The loader
      * is built here, so loadAD can be called right away.
      */
-    public NativeExpressAdManager(Activity context, String id, String form) {
-        this.mRef = new WeakReference<>(context);
+    public NativeExpressAdManager(Activity activity, String id, String adFrom) {
+        this.mRef = new WeakReference<>(activity);
         this.mAdId = id;
-        this.mAdForm = form;
+        this.mAdFrom = adFrom;
         init();
     }
 

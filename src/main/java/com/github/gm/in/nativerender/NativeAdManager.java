@@ -18,16 +18,16 @@ import java.util.List;
 public class NativeAdManager {
     private final WeakReference<Activity> mRef;
     private final String mAdId;
-    private final String mAdForm;
+    private final String mAdFrom;
     private GMNativeAd mGMNativeAd;
     private XNativeAd mXNativeAd;
     private NativeAdLoadListener mNativeAdLoadListener;
     private NativeAdShowListener mNativeAdShowListener;
 
-    public NativeAdManager(Activity activity, String adUnionId, String adForm) {
-        this.mRef = new WeakReference(activity);
+    public NativeAdManager(Activity activity, String adUnionId, String adFrom) {
+        this.mRef = new WeakReference<>(activity);
         this.mAdId = adUnionId;
-        this.mAdForm = adForm;
+        this.mAdFrom = adFrom;
         init();
     }
 

@@ -64,7 +64,7 @@ public class XNativeAd {
      * for 360 x 340. The callback field is read now, so set it before load().
      */
     private void loadAd() {
-        if (mGMUnifiedNativeAd != null) {
+        if (mGMUnifiedNativeAd == null) {
             init(mActivity);
         }
         GMAdSlotNative adSlot = new GMAdSlotNative.Builder()
